@@ -1,0 +1,10 @@
+/*
+ * Stand-in for the mobile ads SDK, which no registry here serves and whose ad network is not
+ * reached: it keeps only the members this app calls, and no ad ever loads or shows.
+ */
+package com.google.android.gms.ads;
+
+public abstract class AdListener {
+	public void onAdLoaded() {
+	}
+}
