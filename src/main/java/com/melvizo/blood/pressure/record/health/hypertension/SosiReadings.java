@@ -487,19 +487,18 @@ public class SosiReadings extends Activity {
 	}
 	
 
-	// Writes the data when the file already exists; otherwise only creates it empty.
+	// Writes saveData plus a newline into the folder the email buttons attach from, creating the
+	// file when it does not exist yet.
 	@SuppressLint("SdCardPath")
 	public static void createFile(String fileName, String saveData)
 
 	  {
 
-	File path = new File("/sdcard/BP Records/");
+	File path = new File(Environment.getExternalStorageDirectory(), "BP Records");
 
 	path.mkdirs();
 
 	File myFile = new File(path, fileName);
-
-	if (myFile.exists()) {
 
 	try
 
@@ -530,27 +529,6 @@ public class SosiReadings extends Activity {
 	{
 
 	   
-
-	}
-
-	} else
-
-	{
-
-	try
-
-	                {
-
-	                      myFile.createNewFile();
-	               }
-
-	catch (IOException e)
-
-	{
-
-	    e.printStackTrace();
-
-	}
 
 	}
 
@@ -611,6 +589,7 @@ public class SosiReadings extends Activity {
 	@SuppressLint("SdCardPath")
 	public void savedata() {
 
+		emailattachment = "";
 		for(int i=0;i<arrayList.size();i++){
 		emailattachment = emailattachment + "BEGIN:Blood Pressure Log"+ "\n" + "\n"
                 + "\n"+ "Date:"+ arrayList.get(i).DateCol + "     "
