@@ -40,7 +40,7 @@ public class SosiCharts extends Activity{
 				new SosiOffice(R.drawable.soiswhite , "Good"),
 				new SosiOffice(R.drawable.soisgreen, "Pre_Hyper_Tension"),
 				new SosiOffice(R.drawable.soisyelow,"Hyper_Tension_Stage1"),
-				new SosiOffice(R.drawable.sosiblue,"Hyper_Tension_Stage1"),
+				new SosiOffice(R.drawable.sosiblue,"Hyper_Tension_Stage2"),
 				new SosiOffice(R.drawable.soisred,"Hyper_Tension_Cresis")
 		};
 
