@@ -81,6 +81,8 @@ public class SosiBPReport extends Activity  {
 		// Capture the layout's TextView and set the string as its text
 		dateButton.setText((String) bundle.get("Value1"));
 		timeButton.setText((String) bundle.get("Value2"));
+		aDate = (String) bundle.get("Value1");
+		aTime = (String) bundle.get("Value2");
 		textView1.setText((String) bundle.get("Value3"));
 		textView2.setText((String) bundle.get("Value4"));
 		textView3.setText((String) bundle.get("Value5"));
@@ -264,6 +266,7 @@ public class SosiBPReport extends Activity  {
 			@Override
 			public void onClick(View v) {
 
+				deleteInDB(values6);
 				finish();
 
 			}
@@ -419,8 +422,8 @@ public class SosiBPReport extends Activity  {
 			// Rows change only if setTransactionSuccessful is reached; otherwise endTransaction
 			// below rolls the change back.
 			db.beginTransaction();
-			// aDate and aTime are set only through the date and time buttons or their pickers. If
-			// those were never touched, they are still null here and are stored as null.
+			// aDate and aTime start as the shown date and time (extras Value1 and Value2); the date
+			// and time buttons or their pickers replace them.
 			cv.put("DateCol", aDate);
 			cv.put("TimeCol", aTime);
 			cv.put("SystolicCol", textView1.getText().toString());
