@@ -39,10 +39,10 @@ public class ChartFactory {
 					}
 				}
 				float w = getWidth(), h = getHeight();
-				Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 				for (int s = 0; s < dataset.getSeriesCount(); s++) {
 					XYSeries series = dataset.getSeriesAt(s);
 					XYSeriesRenderer r = (XYSeriesRenderer) renderer.getSeriesRendererAt(s);
+					Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 					paint.setColor(r.getColor());
 					paint.setStrokeWidth(r.getLineWidth());
 					float lastX = 0, lastY = 0;

@@ -35,10 +35,10 @@ public class GraphicalActivity extends Activity {
 				float size = Math.min(getWidth(), getHeight()) * 0.9f;
 				RectF oval = new RectF((getWidth() - size) / 2, (getHeight() - size) / 2,
 						(getWidth() + size) / 2, (getHeight() + size) / 2);
-				Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 				float start = -90;
 				for (int i = 0; i < series.getItemCount() && total > 0; i++) {
 					float sweep = (float) (series.getValue(i) / total * 360);
+					Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 					paint.setColor(renderer.getSeriesRendererAt(i).getColor());
 					canvas.drawArc(oval, start, sweep, true, paint);
 					start += sweep;
