@@ -1,0 +1,85 @@
+package com.melvizo.blood.pressure.record.health.hypertension;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** The Settings tab: Call, Email and Save with its range rules. */
+@RunWith(RobolectricTestRunner.class)
+public class SettingsTest {
+	private Activity settings;
+
+	@Before
+	public void open() {
+		settings = Robolectric.buildActivity(SosiSettings.class).setup().get();
+	}
+
+	private void type(int id, String text) {
+		((EditText) settings.findViewById(id)).setText(text);
+	}
+
+	private String save(String systolicLow, String systolicHigh, String diastolicLow, String diastolicHigh) {
+		type(R.id.editSystolicLow, systolicLow);
+		type(R.id.editSystolicHigh, systolicHigh);
+		type(R.id.editDiastolicLow, diastolicLow);
+		type(R.id.editDiastolicHigh, diastolicHigh);
+		settings.findViewById(R.id.saveSettings).performClick();
+		return ShadowToast.getTextOfLatestToast();
+	}
+
+	@Test
+	public void callDialsTheNumberOrAsksForOne() {
+		settings.findViewById(R.id.btnCall).performClick();
+		assertEquals("Enter phonenumber to call!", ShadowToast.getTextOfLatestToast());
+		assertNull(shadowOf(settings).getNextStartedActivity());
+
+		type(R.id.call, "5551234");
+		settings.findViewById(R.id.btnCall).performClick();
+		Intent call = shadowOf(settings).getNextStartedActivity();
+		assertEquals(Intent.ACTION_CALL, call.getAction());
+		assertEquals("tel:5551234", call.getDataString());
+	}
+
+	@Test
+	public void emailStartsTheChooserForTheAddressOrAsksForOne() {
+		settings.findViewById(R.id.btnEmail).performClick();
+		assertEquals("Enter Email Address !", ShadowToast.getTextOfLatestToast());
+		assertNull(shadowOf(settings).getNextStartedActivity());
+
+		type(R.id.email, "doctor@example.com");
+		settings.findViewById(R.id.btnEmail).performClick();
+		Intent chooser = shadowOf(settings).getNextStartedActivity();
+		assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+		Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+		assertEquals(Intent.ACTION_SEND, send.getAction());
+		assertArrayEquals(new String[] { "doctor@example.com" }, send.getStringArrayExtra(Intent.EXTRA_EMAIL));
+	}
+
+	@Test
+	public void saveAcceptsGoodRangesAndRefusesAnEmptyField() {
+		assertEquals("Settings Saved Successfully!", save("110", "130", "70", "90"));
+		assertEquals("Fild data", save("", "130", "70", "90"));
+		assertEquals("Failed to save settings...", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+	}
+
+	@Test
+	public void saveNamesTheRangeRuleThatFails() {
+		assertEquals("Good Systalic range should be in the range : 110 - 130", save("100", "130", "70", "90"));
+		assertEquals("Systalic Low should be less than Systalic High", save("125", "115", "70", "90"));
+		assertEquals("Good Diastolic range should be in the range : 70 - 90", save("110", "130", "70", "95"));
+		assertEquals("Diastolic Low should be less than Diastolic High", save("110", "130", "85", "75"));
+	}
+}
