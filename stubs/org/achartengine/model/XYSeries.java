@@ -7,13 +7,11 @@ package org.achartengine.model;
 import java.util.ArrayList;
 import java.util.List;
 
-/** A named list of (x, y) points, in the order they were added. */
+/** A list of (x, y) points, in the order they were added; its name is not drawn. */
 public class XYSeries {
-	private final String title;
 	private final List<double[]> points = new ArrayList<double[]>();
 
 	public XYSeries(String title) {
-		this.title = title;
 	}
 
 	public void add(double x, double y) {
