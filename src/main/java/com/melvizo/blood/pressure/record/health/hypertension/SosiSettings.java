@@ -54,6 +54,7 @@ public class SosiSettings extends Activity {
 		txtGoodSysHigh = (EditText) findViewById(R.id.editSystolicHigh);
 		txtGoodDiaLow = (EditText) findViewById(R.id.editDiastolicLow);
 		txtGoodDiaHigh = (EditText) findViewById(R.id.editDiastolicHigh);
+		loadSavedPreferences();
 
 		emailButton = (Button) findViewById(R.id.btnEmail);
 		callButton = (Button) findViewById(R.id.btnCall);
@@ -179,13 +180,13 @@ public class SosiSettings extends Activity {
 				try {
 					// Saving runs before the values are parsed and checked, so only the success
 					// toast depends on validValues.
-					savePreferences("storedName",
+					savePreferences("goodSysLow",
 							txtGoodSysLow.getText().toString());
-					savePreferences("storedName",
+					savePreferences("goodSysHigh",
 							txtGoodSysHigh.getText().toString());
-					savePreferences("storedName",
+					savePreferences("goodDiaLow",
 							txtGoodDiaLow.getText().toString());
-					savePreferences("storedName",
+					savePreferences("goodDiaHigh",
 							txtGoodDiaHigh.getText().toString());
 					// parseInt throws on empty or non-numeric text. The catch below turns that
 					// into the toast and the dialog.
@@ -236,11 +237,11 @@ public class SosiSettings extends Activity {
 	private void loadSavedPreferences() {
 		SharedPreferences sharedPreferences = PreferenceManager
 				.getDefaultSharedPreferences(this);
-		String storedName = sharedPreferences.getString("storedName", "Name");
-		String storedID = sharedPreferences.getString("storedName", "Name");
-		String storedPassword = sharedPreferences.getString("storedName",
-				"Name");
-		String storedBlood = sharedPreferences.getString("storedName", "Name");
+		String storedName = sharedPreferences.getString("goodSysLow", "");
+		String storedID = sharedPreferences.getString("goodSysHigh", "");
+		String storedPassword = sharedPreferences.getString("goodDiaLow",
+				"");
+		String storedBlood = sharedPreferences.getString("goodDiaHigh", "");
 		txtGoodSysLow.setText(storedName);
 		txtGoodSysHigh.setText(storedID);
 		txtGoodDiaLow.setText(storedPassword);

@@ -68,9 +68,23 @@ public class SettingsTest {
 		assertArrayEquals(new String[] { "doctor@example.com" }, send.getStringArrayExtra(Intent.EXTRA_EMAIL));
 	}
 
+	private String[] ranges(Activity screen) {
+		String[] texts = new String[4];
+		int[] ids = { R.id.editSystolicLow, R.id.editSystolicHigh, R.id.editDiastolicLow, R.id.editDiastolicHigh };
+		for (int i = 0; i < ids.length; i++) {
+			texts[i] = ((EditText) screen.findViewById(ids[i])).getText().toString();
+		}
+		return texts;
+	}
+
 	@Test
-	public void saveAcceptsGoodRangesAndRefusesAnEmptyField() {
-		assertEquals("Settings Saved Successfully!", save("110", "130", "70", "90"));
+	public void saveKeepsGoodRangesForTheNextOpenAndRefusesAnEmptyField() {
+		assertArrayEquals(new String[] { "", "", "", "" }, ranges(settings));
+		assertEquals("Settings Saved Successfully!", save("115", "128", "72", "84"));
+		settings = Robolectric.buildActivity(SosiSettings.class).setup().get();
+		assertArrayEquals(new String[] { "115", "128", "72", "84" }, ranges(settings));
+		settings.findViewById(R.id.saveSettings).performClick();
+		assertEquals("Settings Saved Successfully!", ShadowToast.getTextOfLatestToast());
 		assertEquals("Fild data", save("", "130", "70", "90"));
 		assertEquals("Failed to save settings...", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
 	}
