@@ -31,11 +31,14 @@ public class SettingsTest {
 		((EditText) settings.findViewById(id)).setText(text);
 	}
 
-	private String save(String systolicLow, String systolicHigh, String diastolicLow, String diastolicHigh) {
-		type(R.id.editSystolicLow, systolicLow);
-		type(R.id.editSystolicHigh, systolicHigh);
-		type(R.id.editDiastolicLow, diastolicLow);
-		type(R.id.editDiastolicHigh, diastolicHigh);
+	/** Systolic low and high, then diastolic low and high. */
+	private static final int[] RANGES = { R.id.editSystolicLow, R.id.editSystolicHigh, R.id.editDiastolicLow,
+			R.id.editDiastolicHigh };
+
+	private String save(String... ranges) {
+		for (int i = 0; i < RANGES.length; i++) {
+			type(RANGES[i], ranges[i]);
+		}
 		settings.findViewById(R.id.saveSettings).performClick();
 		return ShadowToast.getTextOfLatestToast();
 	}
@@ -69,10 +72,9 @@ public class SettingsTest {
 	}
 
 	private String[] ranges(Activity screen) {
-		String[] texts = new String[4];
-		int[] ids = { R.id.editSystolicLow, R.id.editSystolicHigh, R.id.editDiastolicLow, R.id.editDiastolicHigh };
-		for (int i = 0; i < ids.length; i++) {
-			texts[i] = ((EditText) screen.findViewById(ids[i])).getText().toString();
+		String[] texts = new String[RANGES.length];
+		for (int i = 0; i < RANGES.length; i++) {
+			texts[i] = ((EditText) screen.findViewById(RANGES[i])).getText().toString();
 		}
 		return texts;
 	}
