@@ -178,16 +178,6 @@ public class SosiSettings extends Activity {
 				// An ad load starts on every Save tap, whether or not the values pass the check.
 				intersitial();
 				try {
-					// Saving runs before the values are parsed and checked, so only the success
-					// toast depends on validValues.
-					savePreferences("goodSysLow",
-							txtGoodSysLow.getText().toString());
-					savePreferences("goodSysHigh",
-							txtGoodSysHigh.getText().toString());
-					savePreferences("goodDiaLow",
-							txtGoodDiaLow.getText().toString());
-					savePreferences("goodDiaHigh",
-							txtGoodDiaHigh.getText().toString());
 					// parseInt throws on empty or non-numeric text. The catch below turns that
 					// into the toast and the dialog.
 					int i = Integer.parseInt(txtGoodSysLow.getText().toString());
@@ -199,6 +189,15 @@ public class SosiSettings extends Activity {
 							.parseInt(txtGoodDiaHigh.getText().toString());
 
 					if (validValues(i, j, k, l) == true) {
+						// Only values that pass the check are saved.
+						savePreferences("goodSysLow",
+								txtGoodSysLow.getText().toString());
+						savePreferences("goodSysHigh",
+								txtGoodSysHigh.getText().toString());
+						savePreferences("goodDiaLow",
+								txtGoodDiaLow.getText().toString());
+						savePreferences("goodDiaHigh",
+								txtGoodDiaHigh.getText().toString());
 						Toast.makeText(getApplicationContext(),
 								"Settings Saved Successfully!",
 								Toast.LENGTH_LONG).show();

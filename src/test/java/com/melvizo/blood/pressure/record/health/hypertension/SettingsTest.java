@@ -80,7 +80,7 @@ public class SettingsTest {
 	}
 
 	@Test
-	public void saveKeepsGoodRangesForTheNextOpenAndRefusesAnEmptyField() {
+	public void saveKeepsGoodRangesForTheNextOpenAndRefusesAnEmptyOrOutOfRangeField() {
 		assertArrayEquals(new String[] { "", "", "", "" }, ranges(settings));
 		assertEquals("Settings Saved Successfully!", save("115", "128", "72", "84"));
 		settings = Robolectric.buildActivity(SosiSettings.class).setup().get();
@@ -89,6 +89,9 @@ public class SettingsTest {
 		assertEquals("Settings Saved Successfully!", ShadowToast.getTextOfLatestToast());
 		assertEquals("Fild data", save("", "130", "70", "90"));
 		assertEquals("Failed to save settings...", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+		assertEquals("Good Systalic range should be in the range : 110 - 130", save("100", "130", "70", "90"));
+		settings = Robolectric.buildActivity(SosiSettings.class).setup().get();
+		assertArrayEquals("refused values are not kept", new String[] { "115", "128", "72", "84" }, ranges(settings));
 	}
 
 	@Test
