@@ -1,6 +1,7 @@
 package com.melvizo.blood.pressure.record.health.hypertension;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,6 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowTabHost;
 
 /** The app as its user starts it: the launcher's splash, then the main screen's six tabs. */
@@ -49,5 +51,19 @@ public class LaunchTest {
 			assertEquals(screens[i].getName(), screen.getComponent().getClassName());
 			Robolectric.buildActivity(screens[i].asSubclass(Activity.class), screen).setup();
 		}
+	}
+
+	@Test
+	public void splashTurnedDuringItsDelayOpensTheMainScreenOnce() throws Exception {
+		ActivityController<SosiSplash_Screen> controller = Robolectric.buildActivity(SosiSplash_Screen.class).setup();
+		controller.recreate();
+		Activity splash = controller.get();
+		long start = System.currentTimeMillis();
+		while (!splash.isFinishing() && System.currentTimeMillis() - start < 10000) {
+			Thread.sleep(50);
+		}
+		assertTrue("the new splash finishes", splash.isFinishing());
+		assertEquals(SosiMainActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+		assertNull("the splash that was turned opens nothing", shadowOf(splash).getNextStartedActivity());
 	}
 }

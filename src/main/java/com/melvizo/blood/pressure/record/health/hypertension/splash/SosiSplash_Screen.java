@@ -28,8 +28,8 @@ public class SosiSplash_Screen extends Activity {
             @Override
             public void run() {
                 // Sleeping on a separate thread keeps the main thread free to draw the splash
-                // layout. The finally block opens the main screen even if the sleep is
-                // interrupted.
+                // layout. onDestroy interrupts the sleep when the splash is left or recreated, and
+                // the main screen is then not opened from here.
                 try{
                     //This process is paused for 3000 milliseconds
                     Thread.sleep(3000);
@@ -38,17 +38,26 @@ public class SosiSplash_Screen extends Activity {
                 }
                 catch(InterruptedException ex){
                     ex.printStackTrace();
+                    Thread.currentThread().interrupt();
                 }
                 finally {
-                    //intent is hit for the second activity after the delay of 3 seconds
-                    startActivity(i);
-                    // Finishing removes the splash, so Back from the main screen does not return
-                    // to it.
-                    finish();
+                    if (!Thread.currentThread().isInterrupted()) {
+                        //intent is hit for the second activity after the delay of 3 seconds
+                        startActivity(i);
+                        // Finishing removes the splash, so Back from the main screen does not
+                        // return to it.
+                        finish();
+                    }
                 }
             }
         });
         th.start(); //start the thread.
+    }
+
+    @Override
+    protected void onDestroy() {
+        th.interrupt();
+        super.onDestroy();
     }
 
     @Override
