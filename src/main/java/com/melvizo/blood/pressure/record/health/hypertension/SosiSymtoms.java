@@ -65,8 +65,6 @@ public class SosiSymtoms extends Activity  {
 			public void onItemClick(AdapterView<?> arg0, View arg1,
 					int position, long arg3) {
 			
-              overridePendingTransition(R.anim.slide_right, R.anim.layout_top_to_bottom_slide);
-          
               System.out.println(position);
 		
                 // Positions match off_data indices: 1 to 6 are the high blood pressure rows and 8
@@ -191,6 +189,9 @@ public class SosiSymtoms extends Activity  {
                     }catch(RuntimeException e){}
 
                 }
+
+              // After startActivity, so that the detail screen opens with these animations.
+              overridePendingTransition(R.anim.slide_right, R.anim.layout_top_to_bottom_slide);
 		
 			}
 		});
