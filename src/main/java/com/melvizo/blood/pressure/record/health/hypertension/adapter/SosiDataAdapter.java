@@ -132,10 +132,14 @@ public class SosiDataAdapter extends ArrayAdapter<SosiClassData> {
 
         if ((arrayList.get(position).DateCol != null))
             holder.DateCol.setText(arrayList.get(position).DateCol);
+        else
+            holder.DateCol.setText("");
 
 
         if ((arrayList.get(position).TimeCol != null))
             holder.TimeCol.setText(arrayList.get(position).TimeCol);
+        else
+            holder.TimeCol.setText("");
 
 
         if ((arrayList.get(position).SystolicCol != null))
@@ -147,6 +151,8 @@ public class SosiDataAdapter extends ArrayAdapter<SosiClassData> {
 
         if ((arrayList.get(position).PulseCol != null)) {
             holder.PulseCol.setText(arrayList.get(position).PulseCol);
+        } else {
+            holder.PulseCol.setText("");
         }
 
 
