@@ -276,12 +276,13 @@ public class SosiHome extends Activity {
 			db.endTransaction();
 			db.close();
 			myDbHelper.close();
-			// t is still 0 if an exception came before the insert. GetData appends, so the listing
-			// is cleared before it is reloaded.
+			// t is still 0 if an exception came before the insert, and -1 if the insert failed,
+			// which leaves the listing as it is. GetData appends, so the listing is cleared before
+			// it is reloaded.
 			if (t >= 0) {
 				adapter.clear();
+				GetData();
 			}
-			GetData();
 		}
 
 	}
