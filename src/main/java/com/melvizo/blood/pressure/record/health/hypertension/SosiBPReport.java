@@ -444,7 +444,7 @@ public class SosiBPReport extends Activity  {
 
 			}
 
-			if (stat>=0)
+			if (stat>0)
 				Toast.makeText(getApplicationContext(),"Succesfully Update...",Toast.LENGTH_LONG).show();
 
 		}

@@ -869,7 +869,7 @@ public class SosiReadings extends Activity {
 					{
 						
 					}
-		          if(state>=0){
+		          if(state>0){
 		        	  Toast.makeText(getApplicationContext(),"Succesfully Update...",Toast.LENGTH_LONG).show();
 		        	  
 		          }            
