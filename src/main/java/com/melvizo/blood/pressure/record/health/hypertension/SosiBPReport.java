@@ -458,6 +458,9 @@ public class SosiBPReport extends Activity  {
 		// Reached on every path after beginTransaction, committing or rolling back the transaction
 		// opened above.
 		db.endTransaction();    	
+		if (cur != null) {
+			cur.close();
+		}
 		db.close();    	
 		myDbHelper.close();
 

@@ -92,6 +92,8 @@ public class SosiLineChart extends Activity {
 	strPulseSeries.add(i, pul);
 	i+=1;
 	}	
+	cursor.close();
+	myDbHelper.close();
 	 
 
 	// Series are matched to renderers by position, so both lists must be added in the same order.

@@ -162,5 +162,9 @@ public class SosiPieChart {
 			} catch (Exception e) {
 			}
 		}
+		if (leadCursor != null) {
+			leadCursor.close();
+		}
+		myDbHelper.close();
 	}
 }

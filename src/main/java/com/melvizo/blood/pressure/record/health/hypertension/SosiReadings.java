@@ -700,6 +700,10 @@ public class SosiReadings extends Activity {
 			} catch (Exception e) {
 			}
 		}
+		if (c != null) {
+			c.close();
+		}
+		myDbHelper.close();
 	}
 	
 	@Override
@@ -880,6 +884,9 @@ public class SosiReadings extends Activity {
 		         // endTransaction commits only if setTransactionSuccessful was reached. If the
 		         // update throws first, the change is rolled back.
 		         db.endTransaction();
+		         if (c != null) {
+		        	 c.close();
+		         }
 		         db.close();
 		         myDbHelper.close();
 		  }
