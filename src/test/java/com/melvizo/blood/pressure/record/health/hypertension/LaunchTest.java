@@ -21,6 +21,17 @@ import org.robolectric.shadows.ShadowTabHost;
 /** The app as its user starts it: the launcher's splash, then the main screen's six tabs. */
 @RunWith(RobolectricTestRunner.class)
 public class LaunchTest {
+	/** Waits up to 10 s from start for the splash to finish, and returns the main screen's intent. */
+	private static Intent mainScreenOpenedBy(Activity splash, long start) throws InterruptedException {
+		while (!splash.isFinishing() && System.currentTimeMillis() - start < 10000) {
+			Thread.sleep(50);
+		}
+		assertTrue("the splash finishes", splash.isFinishing());
+		Intent next = shadowOf(splash).getNextStartedActivity();
+		assertEquals(SosiMainActivity.class.getName(), next.getComponent().getClassName());
+		return next;
+	}
+
 	@Test
 	public void splashOpensTheMainScreenWithItsSixTabs() throws Exception {
 		String pkg = RuntimeEnvironment.getApplication().getPackageName();
@@ -29,13 +40,8 @@ public class LaunchTest {
 
 		long start = System.currentTimeMillis();
 		Activity splash = Robolectric.buildActivity(SosiSplash_Screen.class, launch).setup().get();
-		while (!splash.isFinishing() && System.currentTimeMillis() - start < 10000) {
-			Thread.sleep(50);
-		}
-		assertTrue("the splash finishes", splash.isFinishing());
+		Intent next = mainScreenOpenedBy(splash, start);
 		assertTrue("after its 3 s", System.currentTimeMillis() - start >= 2900);
-		Intent next = shadowOf(splash).getNextStartedActivity();
-		assertEquals(SosiMainActivity.class.getName(), next.getComponent().getClassName());
 
 		SosiMainActivity main = Robolectric.buildActivity(SosiMainActivity.class, next).setup().get();
 		ShadowTabHost host = shadowOf(main.getTabHost());
@@ -58,12 +64,7 @@ public class LaunchTest {
 		ActivityController<SosiSplash_Screen> controller = Robolectric.buildActivity(SosiSplash_Screen.class).setup();
 		controller.recreate();
 		Activity splash = controller.get();
-		long start = System.currentTimeMillis();
-		while (!splash.isFinishing() && System.currentTimeMillis() - start < 10000) {
-			Thread.sleep(50);
-		}
-		assertTrue("the new splash finishes", splash.isFinishing());
-		assertEquals(SosiMainActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+		mainScreenOpenedBy(splash, System.currentTimeMillis());
 		assertNull("the splash that was turned opens nothing", shadowOf(splash).getNextStartedActivity());
 	}
 }
