@@ -71,7 +71,7 @@ public class SosiCharts extends Activity{
 				case R.id.linechart:
 					// The ad loads asynchronously and is shown whenever loading finishes, which
 					// can be after the chart activity has opened.
-					intersitial();
+					interstitial();
 					Intent linechart = new Intent(SosiCharts.this, SosiLineChart.class);
 					startActivity(linechart);
 
@@ -89,7 +89,7 @@ public class SosiCharts extends Activity{
 			public void onClick(View v) {
 				switch (v.getId()) {
 				case R.id.Efforts_bt_Graph: 
-					         intersitial();
+					         interstitial();
 					         SosiPieChart pieObject = new SosiPieChart(SosiCharts.this);
 
 					         Intent pieChartIntent = pieObject.getIntent(getBaseContext());
@@ -165,7 +165,7 @@ public void onBackPressed()
  		rater.show();
 }
    
-   private void intersitial(){
+   private void interstitial(){
 	   // A new ad object is built on each call, and the listener shows it as soon as it loads.
 	   interstitialAd = new PublisherInterstitialAd(this);
 		  interstitialAd.setAdUnitId("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");

@@ -222,7 +222,7 @@ public class SosiHome extends Activity {
 	 * The counters are saved as their displayed text. SosiLineChart parses them back with
 	 * Integer.parseInt, so they must stay plain integers.
 	 */
-	private void svaeInDB() {
+	private void saveInDB() {
 
 		DBHelper myDbHelper = new DBHelper(this);
 
@@ -439,7 +439,7 @@ public class SosiHome extends Activity {
 			public void onClick(View paramView) {
 
 				// Saves first, then tells the list its data changed.
-				svaeInDB();
+				saveInDB();
 				adapter.notifyDataSetChanged();
 
 			}

@@ -21,7 +21,7 @@ import com.google.android.gms.ads.doubleclick.PublisherInterstitialAd;
 @SuppressWarnings("deprecation")
 public class SosiMainActivity extends TabActivity {
 	/**
-	 * Holds only the newest interstitial, because each intersitial() call replaces this reference.
+	 * Holds only the newest interstitial, because each interstitial() call replaces this reference.
 	 */
 	private PublisherInterstitialAd interstitialAd;
 
@@ -47,14 +47,14 @@ public class SosiMainActivity extends TabActivity {
 		spec21.setContent(intent);
 
 		// Each call starts a separate ad load, so this method starts five loads in all.
-		intersitial();
+		interstitial();
 		// Charts Tab
 		spec31 = host.newTabSpec("Charts");
 		spec31.setIndicator("", res.getDrawable(R.drawable.soischart_btn));
 		intent = new Intent(this, SosiCharts.class);
 		spec31.setContent(intent);
 
-		intersitial();
+		interstitial();
 
 		// Settings Tab
 		spec41 = host.newTabSpec("Settings");
@@ -62,21 +62,21 @@ public class SosiMainActivity extends TabActivity {
 		intent = new Intent(this, SosiSettings.class);
 		spec41.setContent(intent);
 
-		intersitial();
+		interstitial();
 
 		spec51 = host.newTabSpec("Symtoms");
 		spec51.setIndicator("", res.getDrawable(R.drawable.soissymptoms_button));
 		intent = new Intent(this, SosiSymtoms.class);
 		spec51.setContent(intent);
 
-		intersitial();
+		interstitial();
 
 		spec61 = host.newTabSpec("Tips");
 		spec61.setIndicator("", res.getDrawable(R.drawable.soistips));
 		intent = new Intent(this, SosiTips.class);
 		spec61.setContent(intent);
 
-		intersitial();
+		interstitial();
 
 		// Tabs show in the order they are added, and the first one added (Home) is the one shown
 		// at start.
@@ -94,11 +94,11 @@ public class SosiMainActivity extends TabActivity {
 	 * 
 	 * 
 	 * */
-	private void intersitial() {
+	private void interstitial() {
 		interstitialAd = new PublisherInterstitialAd(this);
 		interstitialAd.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
-		PublisherAdRequest adRequestt = new PublisherAdRequest.Builder().build();
-		interstitialAd.loadAd(adRequestt);
+		PublisherAdRequest adRequest = new PublisherAdRequest.Builder().build();
+		interstitialAd.loadAd(adRequest);
 		interstitialAd.setAdListener(new AdListener() {
 			public void onAdLoaded() {
 				// The listener reads the field, so it checks and shows whatever ad the field holds

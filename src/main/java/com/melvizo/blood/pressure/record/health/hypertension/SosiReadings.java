@@ -146,7 +146,7 @@ public class SosiReadings extends Activity {
 		saveButton.setOnClickListener(new View.OnClickListener() {
 
 			public void onClick(View paramView) {
-				intersitial();
+				interstitial();
 				savedata();
 
 			}
@@ -160,7 +160,7 @@ public class SosiReadings extends Activity {
 			@SuppressLint("SdCardPath")
 			public void onClick(View paramView) {
 
-				intersitial();
+				interstitial();
 				
 				try {
 
@@ -206,7 +206,7 @@ public class SosiReadings extends Activity {
      * A new interstitial is created on every call. The listener shows it only once it has finished
      * loading, so the save or email action runs without waiting for the ad.
      */
-    private void intersitial(){
+    private void interstitial(){
   		interstitialAd = new PublisherInterstitialAd(this);
       	interstitialAd.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
       	

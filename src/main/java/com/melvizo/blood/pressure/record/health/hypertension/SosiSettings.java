@@ -176,7 +176,7 @@ public class SosiSettings extends Activity {
 			@Override
 			public void onClick(View v) {
 				// An ad load starts on every Save tap, whether or not the values pass the check.
-				intersitial();
+				interstitial();
 				try {
 					// parseInt throws on empty or non-numeric text. The catch below turns that
 					// into the toast and the dialog.
@@ -308,7 +308,7 @@ public class SosiSettings extends Activity {
 
 	}
 
-	private void intersitial() {
+	private void interstitial() {
 		// Each Save tap replaces the field with a new ad object.
 		interstitialAd = new PublisherInterstitialAd(this);
 		// add interstitial ad

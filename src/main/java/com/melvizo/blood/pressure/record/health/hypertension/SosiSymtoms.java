@@ -76,7 +76,7 @@ public class SosiSymtoms extends Activity  {
                     try{
                         // The ad loads asynchronously, so it usually shows after startActivity has
                         // already opened the detail screen and appears on top of it.
-                        intersitial();
+                        interstitial();
                     Intent i = new Intent(SosiSymtoms.this,SosiDetail.class);
                     // "Value" carries the heading, "Value1" the body text and "image_string" the
                     // drawable resource id as an int, not a string. Every branch sends these same
@@ -89,7 +89,7 @@ public class SosiSymtoms extends Activity  {
                 }
                 else if(position==2){
                     try{
-                        intersitial();
+                        interstitial();
                 Intent i = new Intent(SosiSymtoms.this,SosiDetail.class);
                 i.putExtra("Value", "Vision Problems");
                 i.putExtra("Value1","High blood pressure can damage the vessels supplying blood to your retina, causing retinopathy. This condition can lead to bleeding in the eye, blurred vision and complete loss of vision. If you also have both diabetes and high blood pressure, you're at an even greater risk.");
@@ -99,7 +99,7 @@ public class SosiSymtoms extends Activity  {
                 }
                 else if(position==3){
                     try{
-                        intersitial();
+                        interstitial();
                 Intent i = new Intent(SosiSymtoms.this,SosiDetail.class);
                 i.putExtra("Value", "Nose Bleeds");
                 i.putExtra("Value1","high blood pressure does cause nose bleeds.leeding from the nose is only likely to occur when hypertension reaches a dangerous, perhaps even a life-threatening, stage.The amount of blood pumped by your heart and the resistance to the flow of blood in your arteries determines your blood pressure levels. In case your heart pumps a high amount of blood through your arteries or if your arteries are narrow, you may be suffering from hypertension.");
@@ -127,7 +127,7 @@ public class SosiSymtoms extends Activity  {
                 }
                 else if(position==6){
                     try{
-                        intersitial();
+                        interstitial();
                 Intent i = new Intent(SosiSymtoms.this,SosiDetail.class);
                 i.putExtra("Value", "Black-Outs");
                 i.putExtra("Value1","High blood pressure does cause blacking out.blacking out is the temporary loss of consciousness followed by the return to full wakefulness. This loss of consciousness may be accompanied by loss of muscle tone that can result in falling or slumping over");
@@ -138,7 +138,7 @@ public class SosiSymtoms extends Activity  {
 		
                 else if(position==8){
                     try{
-                        intersitial();
+                        interstitial();
                 Intent i = new Intent(SosiSymtoms.this,SosiDetail.class);
                 // The heading sent here is shorter than the row label shown in the list.
                 i.putExtra("Value", "Feelings dizzy");
@@ -180,7 +180,7 @@ public class SosiSymtoms extends Activity  {
                 }
                 else if(position==12){
                     try{
-                        intersitial();
+                        interstitial();
                 Intent i = new Intent(SosiSymtoms.this,SosiDetail.class);
                 i.putExtra("Value", "Confusion");
                 i.putExtra("Value1","Low blood pressure can cause Confusion.Confusion is a change in mental status in which a person is not able to think with his or her usual level of clarity. Frequently, confusion leads to the loss of ability to recognize people and or places, or tell time and the date. Feelings of disorientation are common in confusion, and decision-making ability is impaired.");
@@ -259,7 +259,7 @@ public class SosiSymtoms extends Activity  {
 	    }
 	
 	// Loads an interstitial ad and shows it as soon as it has loaded
-	private void intersitial() {
+	private void interstitial() {
 
 		// Each call builds a new ad object and replaces the field, so the ad from an earlier tap
 		// is no longer referenced here.
