@@ -40,7 +40,7 @@ public class SosiBPReport extends Activity  {
 	private int yr, day, hour, minute;
 	private String pos,dateSet;
 	private int values1,values2,values3,values6;
-	private String v1,v2,v3;
+	private String systolicText,diastolicText,pulseText;
 	/**
 	 * The three counters cycle within downrange..uprange, 0 to 500 inclusive.
 	 */
@@ -86,14 +86,14 @@ public class SosiBPReport extends Activity  {
 		textView1.setText((String) bundle.get("Value3"));
 		textView2.setText((String) bundle.get("Value4"));
 		textView3.setText((String) bundle.get("Value5"));
-		v1 = (String) bundle.get("Value3");
-		v2 = (String) bundle.get("Value4");
-		v3 = (String) bundle.get("Value5");
+		systolicText = (String) bundle.get("Value3");
+		diastolicText = (String) bundle.get("Value4");
+		pulseText = (String) bundle.get("Value5");
 		pos = (String) bundle.get("Value6");
 		Integer.parseInt(pos);
-		values1 = Integer.parseInt(v1);
-		values2 = Integer.parseInt(v2);
-		values3 = Integer.parseInt(v3);
+		values1 = Integer.parseInt(systolicText);
+		values2 = Integer.parseInt(diastolicText);
+		values3 = Integer.parseInt(pulseText);
 		values6 = Integer.parseInt(pos);
 
 		//******* get the current date********

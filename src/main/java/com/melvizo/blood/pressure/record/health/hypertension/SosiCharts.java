@@ -136,19 +136,19 @@ public void onBackPressed()
  		rate.setTitle("Please Rate This App");
  		rate.setNegativeButton("NO", new DialogInterface.OnClickListener() {
  			@Override
- 			public void onClick(DialogInterface dia, int i) {
+ 			public void onClick(DialogInterface dialog, int which) {
  				
  			}
  		});
  		rate.setNeutralButton("Exit", new DialogInterface.OnClickListener() {
  				@Override
- 				public void onClick(DialogInterface diaz, int j) {
+ 				public void onClick(DialogInterface dialog, int which) {
  					finish();
  				}
  			});
  		rate.setPositiveButton("YES",new DialogInterface.OnClickListener() {
  			@Override
- 			public void onClick(DialogInterface dial, int k) {
+ 			public void onClick(DialogInterface dialog, int which) {
  				
  				Uri uri = Uri.parse("market://details?id="	+ getApplicationContext().getPackageName());
  				Intent intent = new Intent(Intent.ACTION_VIEW, uri);

@@ -102,7 +102,7 @@ public class SosiHome extends Activity {
 			}
 			if (cursor != null && cursor.getCount() > 0) {
 
-				int ringId = cursor.getColumnIndex("BP_id_inc");
+				int idIndex = cursor.getColumnIndex("BP_id_inc");
 				int DateCol = cursor.getColumnIndex("DateCol");
 				int TimeCol = cursor.getColumnIndex("TimeCol");
 				int SystolicCol = cursor.getColumnIndex("SystolicCol");
@@ -112,7 +112,7 @@ public class SosiHome extends Activity {
 				try {
 					for (int i = 0; i < cursor.getCount(); i++) {
 						cursor.moveToPosition(i);
-						SosiClassData d = new SosiClassData(cursor.getInt(ringId),cursor.getString(DateCol), cursor.getString(TimeCol),
+						SosiClassData d = new SosiClassData(cursor.getInt(idIndex),cursor.getString(DateCol), cursor.getString(TimeCol),
 								cursor.getString(SystolicCol), cursor.getString(DiastolicCol),cursor.getString(PulseCol));
 						arrayList.add(d);
 
@@ -355,7 +355,7 @@ public class SosiHome extends Activity {
 		ad1.setTitle("Please Rate This App");
 		ad1.setNegativeButton("NO", new DialogInterface.OnClickListener() {
 
-			public void onClick(DialogInterface arg0, int arg1) {
+			public void onClick(DialogInterface dialog, int which) {
 			}
 		});
 		ad1.setNeutralButton("Exit", new DialogInterface.OnClickListener() {
@@ -366,7 +366,7 @@ public class SosiHome extends Activity {
 		});
 		ad1.setPositiveButton("YES", new DialogInterface.OnClickListener() {
 
-			public void onClick(DialogInterface arg0, int arg1) {
+			public void onClick(DialogInterface dialog, int which) {
 				Uri uri = Uri.parse("market://details?id="
 						+ getApplicationContext().getPackageName());
 				Intent rateAppIntent = new Intent(Intent.ACTION_VIEW, uri);
@@ -408,7 +408,7 @@ public class SosiHome extends Activity {
 		dateButton.setOnClickListener(new View.OnClickListener() {
 
 			// Resets the stored date to today before opening the picker.
-			public void onClick(View paramView) {
+			public void onClick(View v) {
 
 				Calendar today = Calendar.getInstance();
 				yr = today.get(Calendar.YEAR);
@@ -422,7 +422,7 @@ public class SosiHome extends Activity {
 		timeButton = (Button) findViewById(R.id.pickTime);
 		timeButton.setOnClickListener(new View.OnClickListener() {
 
-			public void onClick(View paramView) {
+			public void onClick(View v) {
 
 				Calendar c = Calendar.getInstance();
 				hour = c.get(Calendar.HOUR_OF_DAY);
@@ -436,7 +436,7 @@ public class SosiHome extends Activity {
 		addButton = (Button) findViewById(R.id.addButton);
 		addButton.setOnClickListener(new View.OnClickListener() {
 
-			public void onClick(View paramView) {
+			public void onClick(View v) {
 
 				// Saves first, then tells the list its data changed.
 				saveInDB();

@@ -32,60 +32,60 @@ public class SosiMainActivity extends TabActivity {
 
 		// Each tab's content is an Intent, so every tab runs as its own activity inside this host.
 		TabHost host = (TabHost) getTabHost();
-		TabHost.TabSpec spec1, spec21, spec31, spec41, spec51, spec61;
+		TabHost.TabSpec homeSpec, readingsSpec, chartsSpec, settingsSpec, symptomsSpec, tipsSpec;
 		Intent intent;
 		Resources res = getResources();
 		// Home Tab
-		spec1 = host.newTabSpec("Home");
-		spec1.setIndicator("", res.getDrawable(R.drawable.soishome_btn));
+		homeSpec = host.newTabSpec("Home");
+		homeSpec.setIndicator("", res.getDrawable(R.drawable.soishome_btn));
 		intent = new Intent(this, SosiHome.class);
-		spec1.setContent(intent);
+		homeSpec.setContent(intent);
 
-		spec21 = host.newTabSpec("Readings");
-		spec21.setIndicator("", res.getDrawable(R.drawable.soisreading_btn));
+		readingsSpec = host.newTabSpec("Readings");
+		readingsSpec.setIndicator("", res.getDrawable(R.drawable.soisreading_btn));
 		intent = new Intent(this, SosiReadings.class);
-		spec21.setContent(intent);
+		readingsSpec.setContent(intent);
 
 		// Each call starts a separate ad load, so this method starts five loads in all.
 		interstitial();
 		// Charts Tab
-		spec31 = host.newTabSpec("Charts");
-		spec31.setIndicator("", res.getDrawable(R.drawable.soischart_btn));
+		chartsSpec = host.newTabSpec("Charts");
+		chartsSpec.setIndicator("", res.getDrawable(R.drawable.soischart_btn));
 		intent = new Intent(this, SosiCharts.class);
-		spec31.setContent(intent);
+		chartsSpec.setContent(intent);
 
 		interstitial();
 
 		// Settings Tab
-		spec41 = host.newTabSpec("Settings");
-		spec41.setIndicator("", res.getDrawable(R.drawable.soissetting_btn));
+		settingsSpec = host.newTabSpec("Settings");
+		settingsSpec.setIndicator("", res.getDrawable(R.drawable.soissetting_btn));
 		intent = new Intent(this, SosiSettings.class);
-		spec41.setContent(intent);
+		settingsSpec.setContent(intent);
 
 		interstitial();
 
-		spec51 = host.newTabSpec("Symtoms");
-		spec51.setIndicator("", res.getDrawable(R.drawable.soissymptoms_button));
+		symptomsSpec = host.newTabSpec("Symtoms");
+		symptomsSpec.setIndicator("", res.getDrawable(R.drawable.soissymptoms_button));
 		intent = new Intent(this, SosiSymtoms.class);
-		spec51.setContent(intent);
+		symptomsSpec.setContent(intent);
 
 		interstitial();
 
-		spec61 = host.newTabSpec("Tips");
-		spec61.setIndicator("", res.getDrawable(R.drawable.soistips));
+		tipsSpec = host.newTabSpec("Tips");
+		tipsSpec.setIndicator("", res.getDrawable(R.drawable.soistips));
 		intent = new Intent(this, SosiTips.class);
-		spec61.setContent(intent);
+		tipsSpec.setContent(intent);
 
 		interstitial();
 
 		// Tabs show in the order they are added, and the first one added (Home) is the one shown
 		// at start.
-		host.addTab(spec1);
-		host.addTab(spec21);
-		host.addTab(spec31);
-		host.addTab(spec41);
-		host.addTab(spec51);
-		host.addTab(spec61);
+		host.addTab(homeSpec);
+		host.addTab(readingsSpec);
+		host.addTab(chartsSpec);
+		host.addTab(settingsSpec);
+		host.addTab(symptomsSpec);
+		host.addTab(tipsSpec);
 	}
 
 	/**

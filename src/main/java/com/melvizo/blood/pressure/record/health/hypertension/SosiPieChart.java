@@ -17,15 +17,16 @@ import org.achartengine.renderer.DefaultRenderer;
 import org.achartengine.renderer.SimpleSeriesRenderer;
 
 /**
- * k0 to k5 count readings per category in slice order: k0 is hypotension and k5 is crisis.
+ * The counts hold the readings per category; in slice order they run from hypotensionCount to
+ * crisisCount.
  */
 public class SosiPieChart {
-	int k5 = 0;
-	int k4 = 0;
-	int k3 = 0;
-	int k2 = 0;
-	int k1 = 0;
-	int k0 = 0;
+	int crisisCount = 0;
+	int stage2Count = 0;
+	int stage1Count = 0;
+	int preHypertensionCount = 0;
+	int goodCount = 0;
+	int hypotensionCount = 0;
 	private int goodSysLow;
 	private int goodSysHigh;
 	private int goodDiaLow;
@@ -41,19 +42,19 @@ public class SosiPieChart {
 		this.chartReading();
 		
 		// This index order must match the slice names below and the colors array.
-		int[] Performance = { k0, k1, k2, k3, k4, k5 };
+		int[] counts = { hypotensionCount, goodCount, preHypertensionCount, stage1Count, stage2Count, crisisCount };
 	 
 		/*
 		 * Instantiating CategorySeries to plot Pie Chart
 		 */
 		CategorySeries distributionSeries = new CategorySeries("pie");
 		//Adding a slice with its values and name to the Pie Chart
-		distributionSeries.add("HYPO_TENSION",Performance[0]);
-		distributionSeries.add("GOOD",Performance[1]);
-		distributionSeries.add("PRE_HYPER_TENSION",Performance[2]);
-		distributionSeries.add("HYPER_TENSION_STAGE1",Performance[3]);
-		distributionSeries.add("HYPER_TENSION_STAGE2",Performance[4]);
-		distributionSeries.add("HYPER_TENSION_CRISIS",Performance[5]);
+		distributionSeries.add("HYPO_TENSION",counts[0]);
+		distributionSeries.add("GOOD",counts[1]);
+		distributionSeries.add("PRE_HYPER_TENSION",counts[2]);
+		distributionSeries.add("HYPER_TENSION_STAGE1",counts[3]);
+		distributionSeries.add("HYPER_TENSION_STAGE2",counts[4]);
+		distributionSeries.add("HYPER_TENSION_CRISIS",counts[5]);
 	 
 		// Colors to be used for the pie slices.
 		
@@ -111,59 +112,59 @@ public class SosiPieChart {
 		}
 
 		SQLiteDatabase db = myDbHelper.getReadableDatabase();
-		Cursor leadCursor = null;
+		Cursor cursor = null;
 		// If the query fails, the cursor stays null. When it is null or empty, every count stays
 		// 0.
 		try {
-			leadCursor = db.query("BP_Reading", null, null, null,
+			cursor = db.query("BP_Reading", null, null, null,
 					null, null, null);
 		} catch (Exception e) {
 
 		}
-		if ((leadCursor != null) && (leadCursor.getCount() > 0)) {
+		if ((cursor != null) && (cursor.getCount() > 0)) {
 			// getColumnIndex returns -1 for a missing column. getString then throws, and the catch
 			// below ends the loop.
-			int SystolicCol = leadCursor
+			int SystolicCol = cursor
 					.getColumnIndex("SystolicCol");
-			int DiastolicCol = leadCursor
+			int DiastolicCol = cursor
 					.getColumnIndex("DiastolicCol");
 			// A non-numeric or null value throws and stops the loop. Rows read before it stay
 			// counted, and the rest are skipped.
 			try {
-				for (int i = 0; i < leadCursor.getCount(); i++) {
+				for (int i = 0; i < cursor.getCount(); i++) {
 
-					leadCursor.moveToPosition(i);
-					String syss = leadCursor.getString(SystolicCol);
-					String diaa = leadCursor.getString(DiastolicCol);
+					cursor.moveToPosition(i);
+					String syss = cursor.getString(SystolicCol);
+					String diaa = cursor.getString(DiastolicCol);
 					int sys = Integer.parseInt(syss);
 					int Dia = Integer.parseInt(diaa);
 
 					// Checks run from most to least severe, so either value can raise the
 					// category. For example 150/125 counts as crisis because Dia >= 120.
 					if (sys >= 180 || Dia >= 120) {
-						k5++;
+						crisisCount++;
 					} else if ((sys >= 160 && sys <= 179)
 							|| (Dia >= 100 && Dia <= 119)) {
-						k4++;
+						stage2Count++;
 					} else if ((sys >= 140 && sys <= 159)
 							|| (Dia >= 95 && Dia <= 99)) {
-						k3++;
+						stage1Count++;
 					} else if ((sys >= goodSysHigh && sys <= 139)
 							|| (Dia >= goodDiaHigh && Dia <= 95)) {
-						k2++;
+						preHypertensionCount++;
 					} else if (sys >= goodSysLow && Dia >= goodDiaLow) {
 						if (Dia <= goodDiaHigh) {
-							k1++;
+							goodCount++;
 						}
 					} else {
-						k0++;
+						hypotensionCount++;
 					}
 				}
 			} catch (Exception e) {
 			}
 		}
-		if (leadCursor != null) {
-			leadCursor.close();
+		if (cursor != null) {
+			cursor.close();
 		}
 		myDbHelper.close();
 	}

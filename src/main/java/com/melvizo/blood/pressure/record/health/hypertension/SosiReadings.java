@@ -145,7 +145,7 @@ public class SosiReadings extends Activity {
         saveButton = (Button) findViewById(R.id.save);
 		saveButton.setOnClickListener(new View.OnClickListener() {
 
-			public void onClick(View paramView) {
+			public void onClick(View v) {
 				interstitial();
 				savedata();
 
@@ -158,7 +158,7 @@ public class SosiReadings extends Activity {
 		emailButton.setOnClickListener(new View.OnClickListener() {
 
 			@SuppressLint("SdCardPath")
-			public void onClick(View paramView) {
+			public void onClick(View v) {
 
 				interstitial();
 				
@@ -316,7 +316,7 @@ public class SosiReadings extends Activity {
 		dateButton.setOnClickListener(new View.OnClickListener() {
 
 			@SuppressWarnings("static-access")
-			public void onClick(View paramView) {
+			public void onClick(View v) {
 
 				// The stored date is written back first, then updateDate replaces it with today's
 				// date. The button therefore shows today even if the picker is dismissed without a
@@ -342,7 +342,7 @@ public class SosiReadings extends Activity {
 		timeButton.setOnClickListener(new View.OnClickListener() {
 
 			@SuppressWarnings("static-access")
-			public void onClick(View paramView) {
+			public void onClick(View v) {
 
 				timeButton.setText(new StringBuilder().append(time));
 				final Calendar calendar = Calendar.getInstance();
@@ -446,7 +446,7 @@ public class SosiReadings extends Activity {
 		
 		updateButton.setOnClickListener(new View.OnClickListener() {
 
-			public void onClick(View paramView) {
+			public void onClick(View v) {
 
 				// posi is used as an index into arrayList here and as a cursor position in
 				// getDataPosition. Both come from the same unordered query, so they only point at
@@ -463,7 +463,7 @@ public class SosiReadings extends Activity {
 		//List Delete Data//
 		deleteButton.setOnClickListener(new View.OnClickListener() {
 
-			public void onClick(View paramView) {
+			public void onClick(View v) {
 
 				deleteInDB(arrayList.get(posi).BP_id_inc);
 				onResume();
@@ -474,7 +474,7 @@ public class SosiReadings extends Activity {
 
 		cancelButton.setOnClickListener(new View.OnClickListener() {
 
-			public void onClick(View paramView) {
+			public void onClick(View v) {
 
 				dialog.cancel();
 
@@ -1102,7 +1102,7 @@ public class SosiReadings extends Activity {
 			ad1.setCancelable(false);
 			ad1.setTitle("Please Rate This App");
 			ad1.setNegativeButton("NO", new DialogInterface.OnClickListener() {
-				public void onClick(DialogInterface arg0, int arg1) {
+				public void onClick(DialogInterface dialog, int which) {
 				return;
 				}
 			});
@@ -1112,7 +1112,7 @@ public class SosiReadings extends Activity {
 			}
 			});
 			ad1.setPositiveButton("YES", new DialogInterface.OnClickListener() {
-				public void onClick(DialogInterface arg0, int arg1) {
+				public void onClick(DialogInterface dialog, int which) {
 					Uri uri = Uri.parse("market://details?id=" + getApplicationContext().getPackageName());
 			        Intent rateAppIntent = new Intent(Intent.ACTION_VIEW, uri);
 

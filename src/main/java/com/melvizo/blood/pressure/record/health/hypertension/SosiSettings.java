@@ -180,15 +180,15 @@ public class SosiSettings extends Activity {
 				try {
 					// parseInt throws on empty or non-numeric text. The catch below turns that
 					// into the toast and the dialog.
-					int i = Integer.parseInt(txtGoodSysLow.getText().toString());
-					int j = Integer
+					int sysLow = Integer.parseInt(txtGoodSysLow.getText().toString());
+					int sysHigh = Integer
 							.parseInt(txtGoodSysHigh.getText().toString());
-					int k = Integer
+					int diaLow = Integer
 							.parseInt(txtGoodDiaLow.getText().toString());
-					int l = Integer
+					int diaHigh = Integer
 							.parseInt(txtGoodDiaHigh.getText().toString());
 
-					if (validValues(i, j, k, l) == true) {
+					if (validValues(sysLow, sysHigh, diaLow, diaHigh) == true) {
 						// Only values that pass the check are saved.
 						savePreferences("goodSysLow",
 								txtGoodSysLow.getText().toString());
@@ -236,15 +236,15 @@ public class SosiSettings extends Activity {
 	private void loadSavedPreferences() {
 		SharedPreferences sharedPreferences = PreferenceManager
 				.getDefaultSharedPreferences(this);
-		String storedName = sharedPreferences.getString("goodSysLow", "");
-		String storedID = sharedPreferences.getString("goodSysHigh", "");
-		String storedPassword = sharedPreferences.getString("goodDiaLow",
+		String storedSysLow = sharedPreferences.getString("goodSysLow", "");
+		String storedSysHigh = sharedPreferences.getString("goodSysHigh", "");
+		String storedDiaLow = sharedPreferences.getString("goodDiaLow",
 				"");
-		String storedBlood = sharedPreferences.getString("goodDiaHigh", "");
-		txtGoodSysLow.setText(storedName);
-		txtGoodSysHigh.setText(storedID);
-		txtGoodDiaLow.setText(storedPassword);
-		txtGoodDiaHigh.setText(storedBlood);
+		String storedDiaHigh = sharedPreferences.getString("goodDiaHigh", "");
+		txtGoodSysLow.setText(storedSysLow);
+		txtGoodSysHigh.setText(storedSysHigh);
+		txtGoodDiaLow.setText(storedDiaLow);
+		txtGoodDiaHigh.setText(storedDiaHigh);
 		return;
 	}
 

@@ -28,16 +28,16 @@ public class SosiSymtoms extends Activity  {
        
         LinearLayout layout = (LinearLayout)findViewById(R.id.adlayout);	    
 
-        String strclr1 = "Symptoms of High Blood Pressure";
+        String highHeading = "Symptoms of High Blood Pressure";
         
-        String strclr2 ="Symptoms of  Low Blood Pressure";
+        String lowHeading ="Symptoms of  Low Blood Pressure";
         setTitleColor(40);
         
 		// The click handler below finds rows by their index in this array, so inserting, removing
 		// or reordering entries shifts every position branch. Entries 0 and 7 take only a label
 		// and have no branch, so tapping them does nothing.
 		final SosiOffice[] off_data = new SosiOffice[] {
-				new SosiOffice(strclr1),
+				new SosiOffice(highHeading),
                 new SosiOffice(R.drawable.soisheadaches,"Headaches"),
                 new SosiOffice(R.drawable.soisvisionp_problems,"Vision Problems"),
                 new SosiOffice(R.drawable.soisnose_bleeds,"Nose Bleeds"),
@@ -45,7 +45,7 @@ public class SosiSymtoms extends Activity  {
                 new SosiOffice(R.drawable.soiskidneys,"kidneys"),
                 new SosiOffice(R.drawable.sosiblack_outs,"Black-Outs"),
                 
-                new SosiOffice(strclr2),
+                new SosiOffice(lowHeading),
                 new SosiOffice(R.drawable.soisfeeling_nauseous,"Feelings dizzy,light headed or fainting"),
                 new SosiOffice(R.drawable.sosiblurred_vision,"Blurred vision"),
                 new SosiOffice(R.drawable.soisirregular_heartbeat," irregular heartbeat"),
@@ -62,8 +62,8 @@ public class SosiSymtoms extends Activity  {
 	    listView1.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
 			@Override
-			public void onItemClick(AdapterView<?> arg0, View arg1,
-					int position, long arg3) {
+			public void onItemClick(AdapterView<?> parent, View view,
+					int position, long id) {
 			
               System.out.println(position);
 		
@@ -224,7 +224,7 @@ public class SosiSymtoms extends Activity  {
 	                new DialogInterface.OnClickListener() {
 
 	                    @Override
-	                    public void onClick(DialogInterface arg0, int arg1) {
+	                    public void onClick(DialogInterface dialog, int which) {
 
 	                    }
 	                });
@@ -244,7 +244,7 @@ public class SosiSymtoms extends Activity  {
 	                new DialogInterface.OnClickListener() {
 
 	                    @Override
-	                    public void onClick(DialogInterface arg0, int arg1) {
+	                    public void onClick(DialogInterface dialog, int which) {
 	                        final Uri uri = Uri
 	                                .parse("market://details?id=" + getApplicationContext().getPackageName());
 	                                final Intent rateAppIntent = new Intent(Intent.ACTION_VIEW, uri);

@@ -13,7 +13,7 @@ public class SosiSplash_Screen extends Activity {
 
     Thread th;
     Handler handl;
-    static Intent i;
+    static Intent mainIntent;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -21,7 +21,7 @@ public class SosiSplash_Screen extends Activity {
         setContentView(R.layout.sosiactivity_splash__screen);
 
         //Taking back to sosi second activity
-        i = new Intent(this,SosiMainActivity.class);
+        mainIntent = new Intent(this,SosiMainActivity.class);
         //creating an object of thread and performing the sleep function on the thread.
 
         th = new Thread(new Runnable() {
@@ -43,7 +43,7 @@ public class SosiSplash_Screen extends Activity {
                 finally {
                     if (!Thread.currentThread().isInterrupted()) {
                         //intent is hit for the second activity after the delay of 3 seconds
-                        startActivity(i);
+                        startActivity(mainIntent);
                         // Finishing removes the splash, so Back from the main screen does not
                         // return to it.
                         finish();
