@@ -376,10 +376,7 @@ public class SosiBPReport extends Activity  {
 		// Example: updateDate(3, 7, year) gives "Mar-7-" followed by the year. The button text
 		// adds a trailing space that aDate lacks.
 		aDate = dateSet + "-" + day + "-" + year;
-		dateButton.setText(new StringBuilder()
-		.append(dateSet).append("-").append(day).append("-").append(year).append(" "));
-
-		String alldateTime = aDate + " " + aTime;
+		dateButton.setText(dateSet + "-" + day + "-" + year + " ");
 
 	}
 
@@ -531,8 +528,7 @@ public class SosiBPReport extends Activity  {
 
 		aTime = hours + ":" + minutes +" "+timeSet;
 
-		timeButton.setText(new StringBuilder().append(aTime));
-		String alldateTime = aDate +" "+ aTime;
+		timeButton.setText(aTime);
 
 	}
 

@@ -8,7 +8,6 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
-import android.widget.LinearLayout;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 
@@ -31,7 +30,6 @@ public class SosiCharts extends Activity{
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.sosiactivity_charts);
 		banner();
-		LinearLayout adlayout = (LinearLayout) findViewById(R.id.adlayout);
 		setTitleColor(40);
 		// One legend row per entry; the adapter shows them in this array order.
 		SosiOffice[] off_data = new SosiOffice[] {
@@ -53,7 +51,7 @@ public class SosiCharts extends Activity{
 
 		// The header is added before setAdapter because older platform releases reject
 		// addHeaderView once an adapter is set.
-		View header = (View)getLayoutInflater().inflate(R.layout.sosilistview_header_row, null);     
+		View header = getLayoutInflater().inflate(R.layout.sosilistview_header_row, null);     
 		listView1.addHeaderView(header);   
 		listView1.setAdapter(adapter);
 

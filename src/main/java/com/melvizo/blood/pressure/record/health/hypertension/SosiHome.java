@@ -18,7 +18,6 @@ import android.view.Menu;
 import android.view.View;
 import android.widget.Button;
 import android.widget.DatePicker;
-import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.TimePicker;
@@ -31,7 +30,6 @@ import com.melvizo.blood.pressure.record.health.hypertension.db.DBHelper;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Calendar;
-import java.util.Date;
 
 /**
  * Screen for entering a reading with three up/down counters plus a date and time, and for listing
@@ -170,8 +168,7 @@ public class SosiHome extends Activity {
 			dateSet = "Dec";
 		}
 		aDate = dateSet + "-" + day + "-" + yr;
-		dateButton.setText(new StringBuilder().append(dateSet).append(" ")
-				.append(day).append(", ").append(yr).append(" "));
+		dateButton.setText(dateSet + " " + day + ", " + yr + " ");
 	}
 
 	/**
@@ -338,8 +335,7 @@ public class SosiHome extends Activity {
 		
 		aTime = hours + ":" + minutes + " " + timeSet;
 		
-		timeButton.setText(new StringBuilder().append(aTime));
-		String as = aDate +" "+ aTime;
+		timeButton.setText(aTime);
 	}
 
 	/**
@@ -387,22 +383,7 @@ public class SosiHome extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.sosiactivity_home);
-		LinearLayout layout = (LinearLayout) findViewById(R.id.adlayout);
-
 		lv = (ListView) findViewById(R.id.list);
-
-		Bundle extras;
-		Date date = new Date();
-		Calendar c = Calendar.getInstance();
-		extras = getIntent().getExtras();
-
-		if (extras == null) {
-			c.get(Calendar.YEAR);
-			c.get(Calendar.MONTH);
-			c.get(Calendar.DAY_OF_MONTH);
-			date.getHours();
-		}
-		date.getMinutes();
 
 		dateButton = (Button) findViewById(R.id.pickDate);
 		dateButton.setOnClickListener(new View.OnClickListener() {
@@ -493,7 +474,7 @@ public class SosiHome extends Activity {
 				if (values1 < downrange) {
 					values1 = uprange;
 				}
-				textView1.setText(new StringBuilder(String.valueOf(values1)).toString());
+				textView1.setText("" + values1);
 
 			}
 		});
@@ -526,7 +507,7 @@ public class SosiHome extends Activity {
 				if (values2 < downrange) {
 					values2 = uprange;
 				}
-				textView2.setText(new StringBuilder(String.valueOf(values2)).toString());
+				textView2.setText("" + values2);
 
 			}
 		});
@@ -559,7 +540,7 @@ public class SosiHome extends Activity {
 				if (values3 < downrange) {
 					values3 = uprange;
 				}
-				textView3.setText(new StringBuilder(String.valueOf(values3)).toString());
+				textView3.setText("" + values3);
 
 			}
 		});

@@ -66,8 +66,6 @@ public class SosiLineChart extends Activity {
 	int DiastolicCol    = cursor.getColumnIndex("DiastolicCol");
 	int PulseCol    = cursor.getColumnIndex("PulseCol");
 	
-	int i = 0; 
-	 
 	XYSeries strSystolicSeries = new XYSeries("Systolic");
 	XYSeries strDiastolicSeries = new XYSeries("Diastolic"); 
 	XYSeries strPulseSeries = new XYSeries("Pulse");
@@ -87,10 +85,9 @@ public class SosiLineChart extends Activity {
 		
 	// x is the row position starting at 0, so points are evenly spaced by entry order rather than
 	// by date or time.
-	strSystolicSeries.add(i,sys);
-	strDiastolicSeries.add(i,Dia);
-	strPulseSeries.add(i, pul);
-	i+=1;
+	strSystolicSeries.add(j,sys);
+	strDiastolicSeries.add(j,Dia);
+	strPulseSeries.add(j, pul);
 	}	
 	cursor.close();
 	myDbHelper.close();

@@ -31,7 +31,7 @@ public class SosiMainActivity extends TabActivity {
 		setContentView(R.layout.sosiactivity_main);
 
 		// Each tab's content is an Intent, so every tab runs as its own activity inside this host.
-		TabHost host = (TabHost) getTabHost();
+		TabHost host = getTabHost();
 		TabHost.TabSpec homeSpec, readingsSpec, chartsSpec, settingsSpec, symptomsSpec, tipsSpec;
 		Intent intent;
 		Resources res = getResources();

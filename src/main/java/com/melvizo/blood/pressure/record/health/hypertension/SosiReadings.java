@@ -23,7 +23,6 @@ import android.view.Window;
 import android.widget.AdapterView;
 import android.widget.Button;
 import android.widget.DatePicker;
-import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.TimePicker;
@@ -125,7 +124,6 @@ public class SosiReadings extends Activity {
         setContentView(R.layout.sosiactivity_readings);
        
         banner();
-        LinearLayout layout = (LinearLayout) findViewById(R.id.adlayout);
         
        
         lv = (ListView) findViewById(R.id.list);
@@ -292,8 +290,6 @@ public class SosiReadings extends Activity {
 
 		textView3 = (TextView) dialog.findViewById(R.id.textView3);
 		
-	    final int position  = posi;
-		
 	    final String date = selectedDate;
 	    
 	    final String time = selectedTime;
@@ -308,9 +304,9 @@ public class SosiReadings extends Activity {
 		textView2.setText(""+values2);
 		textView3.setText(""+values3);
 	   	
-		dateButton.setText(new StringBuilder().append(selectedDate));
+		dateButton.setText(selectedDate);
 		
-		timeButton.setText(new StringBuilder().append(selectedTime));
+		timeButton.setText(selectedTime);
 		
 		//List Date Value Change//
 		dateButton.setOnClickListener(new View.OnClickListener() {
@@ -321,7 +317,7 @@ public class SosiReadings extends Activity {
 				// The stored date is written back first, then updateDate replaces it with today's
 				// date. The button therefore shows today even if the picker is dismissed without a
 				// choice.
-				dateButton.setText(new StringBuilder().append(date));
+				dateButton.setText(date);
 				final Calendar calendar = Calendar.getInstance();
 
 				yr = calendar.get(Calendar.YEAR);
@@ -344,7 +340,7 @@ public class SosiReadings extends Activity {
 			@SuppressWarnings("static-access")
 			public void onClick(View v) {
 
-				timeButton.setText(new StringBuilder().append(time));
+				timeButton.setText(time);
 				final Calendar calendar = Calendar.getInstance();
 
 				hour = calendar.get(Calendar.HOUR_OF_DAY);
@@ -576,13 +572,9 @@ public class SosiReadings extends Activity {
 
 		}
 
-		aTime = new StringBuilder().append(hours).append(':')
+		aTime = hours + ":" + minutes + " " + timeSet;
 
-		.append(minutes).append(" ").append(timeSet).toString();
-
-		timeButton.setText(new StringBuilder().append(aTime));
-
-		String ddt = aDate + " " + aTime;
+		timeButton.setText(aTime);
 	}
 
 	// Appends every reading to the log and writes it to the records file
@@ -652,7 +644,6 @@ public class SosiReadings extends Activity {
 
 			int idSystolic = c.getColumnIndex("SystolicCol");
 			int idDiastolic = c.getColumnIndex("DiastolicCol");
-			int idPulse = c.getColumnIndex("PulseCol");
 
 			// The catch sits outside the loop, so one unparseable row ends counting for every
 			// later row.
@@ -664,8 +655,6 @@ public class SosiReadings extends Activity {
 					String syss = c.getString(idSystolic);
 
 					String diaa = c.getString(idDiastolic);
-
-					c.getString(idPulse);
 
 					int sys = Integer.parseInt(syss);
 					int Dia = Integer.parseInt(diaa);
@@ -800,11 +789,7 @@ public class SosiReadings extends Activity {
 
 		aDate = dateSet + " " + day + ", " + yr;
 
-		dateButton.setText(new StringBuilder().append(dateSet).append(" ")
-
-		.append(day).append(", ").append(yr).append(" "));
-
-		String ddt = aDate + " " + aTime;
+		dateButton.setText(dateSet + " " + day + ", " + yr + " ");
 
 	}
 		
@@ -1059,7 +1044,6 @@ public class SosiReadings extends Activity {
 
 				if (c != null && c.getCount() > 0) {
 
-					int idIndex = c.getColumnIndex("BP_id_inc");
 					int idDate = c.getColumnIndex("DateCol");
 					int idTime = c.getColumnIndex("TimeCol");
 					int idSystolic = c.getColumnIndex("SystolicCol");
@@ -1068,14 +1052,10 @@ public class SosiReadings extends Activity {
 
 					try {
 
-						int ix = posi; 
-						
 				            // If posi is past the last row, the reads below throw and are caught.
 				            // The selected fields then keep the values from the previous
 				            // selection.
-				            c.moveToPosition(ix);
-						
-				            int id = c.getInt(idIndex);
+				            c.moveToPosition(posi);
 				            selectedDate = c.getString(idDate);
 				            selectedTime = c.getString(idTime);
 				            systolicText = c.getString(idSystolic);
@@ -1103,7 +1083,6 @@ public class SosiReadings extends Activity {
 			ad1.setTitle("Please Rate This App");
 			ad1.setNegativeButton("NO", new DialogInterface.OnClickListener() {
 				public void onClick(DialogInterface dialog, int which) {
-				return;
 				}
 			});
 			ad1.setNeutralButton("Exit",new DialogInterface.OnClickListener() {

@@ -15,7 +15,6 @@ import android.view.View;
 import android.view.View.OnClickListener;
 import android.widget.Button;
 import android.widget.EditText;
-import android.widget.LinearLayout;
 import android.widget.Toast;
 
 import com.google.android.gms.ads.AdListener;
@@ -41,11 +40,6 @@ public class SosiSettings extends Activity {
 		setContentView(R.layout.sosiactivity_settings);
 		// Must run after setContentView, since banner() looks up the AdView in this layout.
 		this.banner();
-
-		/*
-		 * LinearLayout created and found using its id
-		 */
-		LinearLayout layout = (LinearLayout) this.findViewById(R.id.adlayout);
 
 		callText = (EditText) findViewById(R.id.call);
 		emailText = (EditText) findViewById(R.id.email);
@@ -188,7 +182,7 @@ public class SosiSettings extends Activity {
 					int diaHigh = Integer
 							.parseInt(txtGoodDiaHigh.getText().toString());
 
-					if (validValues(sysLow, sysHigh, diaLow, diaHigh) == true) {
+					if (validValues(sysLow, sysHigh, diaLow, diaHigh)) {
 						// Only values that pass the check are saved.
 						savePreferences("goodSysLow",
 								txtGoodSysLow.getText().toString());
@@ -245,7 +239,6 @@ public class SosiSettings extends Activity {
 		txtGoodSysHigh.setText(storedSysHigh);
 		txtGoodDiaLow.setText(storedDiaLow);
 		txtGoodDiaHigh.setText(storedDiaHigh);
-		return;
 	}
 
 	private void savePreferences(String key, String value) {
@@ -264,7 +257,7 @@ public class SosiSettings extends Activity {
 		return true;
 	}
 
-	@SuppressWarnings({ "deprecation", "deprecation" })
+	@SuppressWarnings("deprecation")
 	public void onBackPressed() {
 		// The dialog cannot be cancelled, so only the Exit button finishes this activity.
 		AlertDialog.Builder ad1 = new AlertDialog.Builder(SosiSettings.this);

@@ -9,7 +9,6 @@ import android.os.Bundle;
 import android.view.Menu;
 import android.view.View;
 import android.widget.AdapterView;
-import android.widget.LinearLayout;
 import android.widget.ListView;
 
 import com.google.android.gms.ads.AdListener;
@@ -26,7 +25,6 @@ public class SosiSymtoms extends Activity  {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.sosiactivity_symtoms);
        
-        LinearLayout layout = (LinearLayout)findViewById(R.id.adlayout);	    
 
         String highHeading = "Symptoms of High Blood Pressure";
         

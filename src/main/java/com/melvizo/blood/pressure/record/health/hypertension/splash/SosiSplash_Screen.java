@@ -3,7 +3,6 @@ package com.melvizo.blood.pressure.record.health.hypertension.splash;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.Handler;
 import android.view.Menu;
 
 import com.melvizo.blood.pressure.record.health.hypertension.R;
@@ -12,7 +11,6 @@ import com.melvizo.blood.pressure.record.health.hypertension.SosiMainActivity;
 public class SosiSplash_Screen extends Activity {
 
     Thread th;
-    Handler handl;
     static Intent mainIntent;
 
     @Override
